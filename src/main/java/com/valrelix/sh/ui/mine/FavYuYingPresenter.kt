@@ -1,0 +1,10 @@
+package com.valrelix.sh.ui.mine
+
+import com.jonjon.base.ui.base.BasePresenter
+import unnamed.Favorites
+
+class FavYuYingPresenter : BasePresenter() {
+
+    override fun loadRows(): List<Any> = Favorites.list(2)
+
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import android.view.View
+
+object ViewClicks {
+
+    fun onClick(view: View, action: () -> Unit) = view.setOnClickListener { action() }
+
+}
