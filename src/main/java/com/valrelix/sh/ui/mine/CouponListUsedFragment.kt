@@ -7,7 +7,7 @@ import com.jonjon.base.ui.base.BasePresenter
 class CouponListUsedFragment : BaseCouponListFragment() {
 
     // Reuses the presenter fragment registered under its class name, or adds a new one.
-    private val presenterLazy: Lazy<CouponListUsedPresenter> = lazy {
+    val presenter: CouponListUsedPresenter by lazy {
         val tag = CouponListUsedPresenter::class.java.canonicalName
         val found = hostFragmentManager().findFragmentByTag(tag)
         // A detached presenter is not reused; a new one is added under the same tag.
@@ -24,8 +24,6 @@ class CouponListUsedFragment : BaseCouponListFragment() {
     }
 
     override fun getBasePresenter(): BasePresenter = presenter
-
-    val presenter: CouponListUsedPresenter by presenterLazy
 
     override fun onViewReady(view: View) {
         super.onViewReady(view)

@@ -21,7 +21,7 @@ import unnamed.YueSaoList
 class FavYuYingFragment : SingleTypePageListFragment() {
 
     // Reuses the presenter fragment registered under its class name, or adds a new one.
-    private val presenterLazy = lazy {
+    val presenter: FavYuYingPresenter by lazy {
         val tag = FavYuYingPresenter::class.java.canonicalName
         val found = hostFragmentManager().findFragmentByTag(tag)
         if (found == null || found.isDetached) {
@@ -39,8 +39,6 @@ class FavYuYingFragment : SingleTypePageListFragment() {
     }
 
     override fun getBasePresenter(): BasePresenter = presenter
-
-    val presenter: FavYuYingPresenter by presenterLazy
 
     override fun onItemClick(
         position: Int,

@@ -20,7 +20,7 @@ import unnamed.YueSaoList
 class FavYueSaoFragment : SingleTypePageListFragment() {
 
     // Reuses the presenter fragment registered under its class name, or adds a new one.
-    private val presenterLazy = lazy {
+    val presenter: FavYueSaoPresenter by lazy {
         val tag = FavYueSaoPresenter::class.java.canonicalName
         val found = hostFragmentManager().findFragmentByTag(tag)
         // A detached presenter is not reused; a new one is added under the same tag.
@@ -36,8 +36,6 @@ class FavYueSaoFragment : SingleTypePageListFragment() {
     }
 
     override fun getBasePresenter(): BasePresenter = presenter
-
-    val presenter: FavYueSaoPresenter by presenterLazy
 
     override fun onItemClick(
         position: Int,
