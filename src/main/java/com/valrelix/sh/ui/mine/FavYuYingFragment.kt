@@ -48,18 +48,12 @@ class FavYuYingFragment : SingleTypePageListFragment() {
 
         // The detail page receives role 2, and removal below uses favourite type 2 for these same
         // items.
-        val params = arrayOf(
-            "id" to item.id,
-            "role" to 2
-        )
-
         // Any result from the detail page, even a null intent, reloads the list.
-        val result = FavYuYingResultCallback()
         ActivityResults.start(
             activity, SingleFragmentActivity.createIntent(
                 context,
-                SingleFragmentActivity.PageInfo("育婴师详情", YueSaoDetailFragment::class.java, *params)
-            ), result
+                SingleFragmentActivity.PageInfo("育婴师详情", YueSaoDetailFragment::class.java, "id" to item.id, "role" to 2)
+            ), FavYuYingResultCallback()
         )
 
     }

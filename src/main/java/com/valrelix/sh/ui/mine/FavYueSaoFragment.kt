@@ -44,17 +44,12 @@ class FavYueSaoFragment : SingleTypePageListFragment() {
         val item = data as YueSaoList.Item
 
         // Only the id is passed, with no role; favourites in this list use type 1.
-        val params = arrayOf(
-            "id" to item.id
-        )
-
         // Any result, even a null intent, reloads the list.
-        val result = FavYueSaoResultCallback()
         ActivityResults.start(
             activity, SingleFragmentActivity.createIntent(
                 context,
-                SingleFragmentActivity.PageInfo("月嫂详情", YueSaoDetailFragment::class.java, *params)
-            ), result
+                SingleFragmentActivity.PageInfo("月嫂详情", YueSaoDetailFragment::class.java, "id" to item.id)
+            ), FavYueSaoResultCallback()
         )
     }
 
